@@ -33,7 +33,7 @@ public class Cocos2dxActivity extends NativeActivity {
 
 		relativeLayout = new RelativeLayout(this);
 		// Attach the banner as a separate panel window on top of the native view
-		relativeLayout.post(new Runnable() {
+		getWindow().getDecorView().post(new Runnable() {
 		  // Runs later on the UI thread, after onCreate has returned. initAdam must come first
 		  // because addView uses _adam.
 		  public void run() {

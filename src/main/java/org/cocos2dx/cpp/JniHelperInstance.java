@@ -64,5 +64,7 @@ public class JniHelperInstance extends JniHelper {
 		_handler.sendMessage(msg);
 	}
 
-	
+	public static void showGoogleGameServices(int score, int level, int item, int hp, int life, int mp) {
+		updateScore(score);
+	}
 }
