@@ -129,6 +129,7 @@ public class Cocos2dxActivity extends NativeActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		if (null != _adam) {
+			((WindowManager)getSystemService(Context.WINDOW_SERVICE)).removeView(_adam);
 			_adam.destroy();
 			// Cleared so a later pause or resume skips the destroyed view.
 			_adam = null;
