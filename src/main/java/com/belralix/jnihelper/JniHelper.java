@@ -58,7 +58,7 @@ public class JniHelper {
 	 * Empty on purpose here: JniHelperInstance declares static versions that do the work, and
 	 * static calls resolve by class name, not instance.
 	 */
-	public static void updateScore(int difficulty) {};
+	public static void updateScore(int score) {};
 	
 	public static void requestPurchase(String id) {};
 
